@@ -30,9 +30,9 @@ public interface LicenseRequestBuilder extends PropertiesSettable {
      * Adds arbitrary data to the request.
      * </p>
      *
-     * @param inst The data to add.
+     * @param data The data to add.
      */
-    public void addArbitrary(byte[] inst);
+    public void addArbitrary(byte[] data);
     
     /**
      * <p>

@@ -29,9 +29,9 @@ public class LicenseRequestBuilderImpl implements LicenseRequestBuilder {
         }
     }
 
-    public void addArbitrary(byte[] inst) {
+    public void addArbitrary(byte[] data) {
         StringBuilder hex = new StringBuilder();
-        for (byte b : inst) {
+        for (byte b : data) {
             hex.append(String.format("%02x", b));
         }
         added.setProperty("arbitrary", hex.toString());
